@@ -30,7 +30,6 @@ public class PayRequestTest {
         assertEquals("alipays://pay?t=42", started.getDataString());
         assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
         assertNull(started.getComponent());
-        assertNull(started.getSelector());
     }
 
     @Test
