@@ -59,12 +59,12 @@ public final class g$$ExternalSyntheticApiModelOutline0 {
     /**
      * This constructor needs API 24 and throws IOException if the descriptor cannot be read.
      */
-    public static android.media.ExifInterface m(FileDescriptor fd) throws IOException {
-        return new android.media.ExifInterface(fd);
+    public static ExifInterface m(FileDescriptor fd) throws IOException {
+        return new ExifInterface(fd);
     }
 
-    public static android.media.PlaybackParams m() {
-        return new android.media.PlaybackParams();
+    public static PlaybackParams m() {
+        return new PlaybackParams();
     }
 
     public static void m_3() {
