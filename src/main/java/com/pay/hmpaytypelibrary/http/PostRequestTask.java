@@ -80,9 +80,8 @@ public final class PostRequestTask implements Runnable {
                 inputStream.close();
 
                 resultHandler = new PayResultHandler(context, callback);
-                String req = buffer.toString();
                 Message message = Message.obtain();
-                message.obj = req;
+                message.obj = buffer.toString();
                 message.what = 0;
                 // what 0 carries the reply text and what 1 carries an Exception; PayResultHandler
                 // depends on this pairing.
@@ -92,10 +91,9 @@ public final class PostRequestTask implements Runnable {
                 // Any status other than 200, including other 2xx codes, is reported as an error
                 // that includes the code.
                 resultHandler = new PayResultHandler(context, callback);
-                NetworkErrorException networkErrorException = new NetworkErrorException(
-                        "response err code:" + connection.getResponseCode());
                 Message msg = Message.obtain();
-                msg.obj = networkErrorException;
+                msg.obj = new NetworkErrorException(
+                        "response err code:" + connection.getResponseCode());
                 msg.what = 1;
                 resultHandler.handler.sendMessage(msg);
                 return;
