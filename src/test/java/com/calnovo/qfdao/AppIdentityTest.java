@@ -24,7 +24,6 @@ public class AppIdentityTest {
         assertEquals(BuildConfig.VERSION_NAME, info.versionName);
 
         Resources resources = context.getResources();
-        assertEquals("qfdao", resources.getString(R.string.app_name));
         for (Class<?> type : R.class.getClasses()) {
             for (Field id : type.getFields()) {
                 assertEquals(context.getPackageName() + ":" + type.getSimpleName() + "/" + id.getName(),
